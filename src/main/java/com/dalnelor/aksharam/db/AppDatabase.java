@@ -97,6 +97,10 @@ public abstract class AppDatabase extends RoomDatabase {
         return instance;
     }
 
+    public static final AppDatabase getInstance(Context context) {
+        return Companion.getDatabase(context);
+    }
+
     private static final Object lock = new Object();
 
     public static final Object getLock() {

@@ -127,6 +127,24 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	@Override
+	public void clearAllTables() {
+		super.assertNotMainThread();
+		final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+		try {
+			super.beginTransaction();
+			_db.execSQL("DELETE FROM `tbl_word`");
+			_db.execSQL("DELETE FROM `tbl_favorite`");
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+			_db.query("PRAGMA wal_checkpoint(FULL)").close();
+			if (!_db.inTransaction()) {
+				_db.execSQL("VACUUM");
+			}
+		}
+	}
+
+	@Override
 	public WordDao getWordDao() {
 		// Lazy double-checked creation; the field is volatile, so the unlocked read never sees a
 		// half-built WordDaoImpl.

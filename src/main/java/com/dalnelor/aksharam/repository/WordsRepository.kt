@@ -6,7 +6,7 @@ import com.dalnelor.aksharam.db.MalDisplayWord
 class WordsRepository (
     private val database: AppDatabase
 ) {
-    private val wordDao = database.wordDao()
+    private val wordDao = database.wordDao
 
     suspend fun getChapters(characters: String) : List<MalDisplayWord> {
         val words = wordDao.search(characters)
