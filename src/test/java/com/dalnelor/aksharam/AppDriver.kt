@@ -5,6 +5,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dalnelor.aksharam.adapter.WordAdapter
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /** Drives the app in Robolectric as a user would, for the tests and the start runner. */
 object AppDriver {
@@ -47,6 +50,21 @@ object AppDriver {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
         } while (swipe.isRefreshing && System.currentTimeMillis() < deadline)
+    }
+
+    private val held = mutableListOf<Runnable>()
+
+    /** Holds back the database's queries, which Room runs on ArchTaskExecutor's disk IO. */
+    fun holdQueries() = ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+        override fun executeOnDiskIO(runnable: Runnable) = synchronized(held) { held.add(runnable); Unit }
+    })
+
+    /** Lets the held queries run, once the one that a search starts has come. */
+    fun releaseQueries() {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (synchronized(held) { held.isEmpty() } && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        synchronized(held) { held.toList().also { held.clear() } }.forEach { thread { it.run() } }
     }
 
     /** Every row of the result list as its views show it: word (pos) meanings, "; " between. */

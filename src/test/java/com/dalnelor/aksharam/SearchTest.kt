@@ -26,8 +26,10 @@ class SearchTest {
 
     @Test
     fun typingShowsOneRowPerWordContainingTheText() {
+        AppDriver.holdQueries()
         AppDriver.searchView(home).setQuery("cat", false)
         assertTrue(home.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing)
+        AppDriver.releaseQueries()
         AppDriver.awaitSearch(home)
         assertFalse(home.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing)
         assertEquals(cat, AppDriver.rows(home))
@@ -36,8 +38,10 @@ class SearchTest {
     @Test
     fun submittingSearchesToo() {
         AppDriver.type(home, "tree")
+        AppDriver.holdQueries()
         AppDriver.searchView(home).setQuery("tree", true) // the same text: only the submit searches
         assertTrue(home.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing)
+        AppDriver.releaseQueries()
         AppDriver.awaitSearch(home)
         assertEquals(listOf("Tree (noun) മരം"), AppDriver.rows(home))
     }
