@@ -43,13 +43,15 @@ object AppDriver {
         awaitSearch(home)
     }
 
+    /** Whether the swipe layout shows search progress. */
+    fun refreshing(home: Activity) = home.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing
+
     fun awaitSearch(home: Activity) {
-        val swipe = home.findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
         val deadline = System.currentTimeMillis() + 10_000
         do {
             Thread.sleep(5)
             shadowOf(Looper.getMainLooper()).idle()
-        } while (swipe.isRefreshing && System.currentTimeMillis() < deadline)
+        } while (refreshing(home) && System.currentTimeMillis() < deadline)
     }
 
     private val held = mutableListOf<Runnable>()

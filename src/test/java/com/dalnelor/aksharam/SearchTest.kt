@@ -1,7 +1,6 @@
 package com.dalnelor.aksharam
 
 import android.view.View
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,10 +27,10 @@ class SearchTest {
     fun typingShowsOneRowPerWordContainingTheText() {
         AppDriver.holdQueries()
         AppDriver.searchView(home).setQuery("cat", false)
-        assertTrue(home.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing)
+        assertTrue(AppDriver.refreshing(home))
         AppDriver.releaseQueries()
         AppDriver.awaitSearch(home)
-        assertFalse(home.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing)
+        assertFalse(AppDriver.refreshing(home))
         assertEquals(cat, AppDriver.rows(home))
     }
 
@@ -40,7 +39,7 @@ class SearchTest {
         AppDriver.type(home, "tree")
         AppDriver.holdQueries()
         AppDriver.searchView(home).setQuery("tree", true) // the same text: only the submit searches
-        assertTrue(home.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing)
+        assertTrue(AppDriver.refreshing(home))
         AppDriver.releaseQueries()
         AppDriver.awaitSearch(home)
         assertEquals(listOf("Tree (noun) മരം"), AppDriver.rows(home))
@@ -50,7 +49,7 @@ class SearchTest {
     fun clearingTheTextKeepsTheList() {
         AppDriver.type(home, "cat")
         AppDriver.type(home, "")
-        assertFalse(home.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing)
+        assertFalse(AppDriver.refreshing(home))
         assertEquals(cat, AppDriver.rows(home))
     }
 
@@ -67,7 +66,7 @@ class SearchTest {
     fun closingBeforeAnySearchLeavesTheListEmpty() {
         AppDriver.close(home)
         assertEquals(emptyList<String>(), AppDriver.rows(home))
-        assertFalse(home.findViewById<SwipeRefreshLayout>(R.id.swipeLayout).isRefreshing)
+        assertFalse(AppDriver.refreshing(home))
         assertEquals(View.GONE, home.findViewById<View>(R.id.fabFavorite).visibility)
     }
 
