@@ -79,9 +79,9 @@ class SearchTest {
     }
 
     @Test
-    fun upperCaseOrUnknownTextFindsNothing() {
+    fun upperCaseTextFindsTheWordAndUnknownTextFindsNothing() {
         AppDriver.type(home, "China")
-        assertEquals(emptyList<String>(), AppDriver.rows(home))
+        assertEquals(listOf("China (noun) ചൈന; ചീനപ്പാത്രം"), AppDriver.rows(home))
         AppDriver.type(home, "xyz")
         assertEquals(emptyList<String>(), AppDriver.rows(home))
     }

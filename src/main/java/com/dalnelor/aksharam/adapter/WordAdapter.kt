@@ -50,6 +50,7 @@ class WordAdapter : RecyclerView.Adapter<WordAdapter.WordViewHolder>() {
             val wordText = entity.engWord.substring(0, 1).toUpperCase() + entity.engWord.substring(1)
             itemView.findViewById<MaterialTextView>(ViewIds.wordText).text = wordText
             var meaningText = ""
+            itemView.findViewById<MaterialTextView>(ViewIds.pos).text = ""
 
             entity.wordMeaningList?.let {
                 for (meaning in it) {

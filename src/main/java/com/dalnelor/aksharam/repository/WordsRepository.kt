@@ -16,9 +16,8 @@ class WordsRepository (
 
         val displayWordList = mutableListOf<MalDisplayWord>()
         for(engWord in displayWordsMap.keys){
-            // Keeps only words whose lowercased form contains the search string; the match is
-            // case-sensitive.
-            if(engWord.contains(characters)) {
+            // Keeps only words whose lowercased form contains the lowercased search string.
+            if(engWord.contains(characters.toLowerCase())) {
                 displayWordList.add(MalDisplayWord(engWord, displayWordsMap[engWord]))
             }
         }
