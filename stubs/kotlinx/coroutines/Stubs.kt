@@ -13,21 +13,20 @@ internal abstract class n : kotlinx.coroutines.internal.i()
 
 /** A handle that can be disposed of. */
 internal interface k0 {
-    fun c()
+    fun dispose()
 }
 
 /** An incomplete job's state: whether it is active, and its list of handlers. */
 internal interface x0 {
-    fun a(): Boolean
-    fun d(): m1?
+    val isActive: Boolean
+    val list: m1?
 }
 
 /** A job that keeps handler nodes, and removes one when its handle is disposed of. */
 internal open class i1 : b1 {
-    fun a(node: h1<*>) = node.remove()
+    fun removeNode(node: h1<*>) = node.remove()
 }
 
 /** The debug switch, the system property kotlinx.coroutines.debug. */
-internal object a0 {
-    fun c(): Boolean = System.getProperty("kotlinx.coroutines.debug") == "on"
-}
+internal val DEBUG: Boolean
+    get() = System.getProperty("kotlinx.coroutines.debug") == "on"

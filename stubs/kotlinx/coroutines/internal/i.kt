@@ -5,19 +5,19 @@ package kotlinx.coroutines.internal
  * that the first commit's h1 and m1 use; a lone node links to itself.
  */
 internal open class i {
-    private var next: i = this
-    private var prev: i = this
+    private var nextLink: i = this
+    private var prevLink: i = this
 
-    fun e(): Any = next
+    val next: Any get() = nextLink
 
-    fun f(): i = next
+    val nextNode: i get() = nextLink
 
     /** Unlinks this node from its list, leaving it alone. */
     fun remove() {
-        prev.next = next
-        next.prev = prev
-        next = this
-        prev = this
+        prevLink.nextLink = nextLink
+        nextLink.prevLink = prevLink
+        nextLink = this
+        prevLink = this
     }
 }
 

@@ -1,12 +1,12 @@
 package kotlinx.coroutines
 
 internal abstract class h1<out J : b1>(
-    @JvmField val h: J
+    @JvmField val job: J
 ) : n(), k0, x0 {
-    override fun a(): Boolean = true
+    override val isActive: Boolean get() = true
     /**
-     * h must be an i1, or this cast throws.
+     * job must be an i1, or this cast throws.
      */
-    override fun c() = (h as i1).a(this)
-    override fun d(): m1? = null
+    override fun dispose() = (job as i1).removeNode(this)
+    override val list: m1? get() = null
 }

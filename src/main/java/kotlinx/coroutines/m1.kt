@@ -1,13 +1,13 @@
 package kotlinx.coroutines
 
 internal class m1 : kotlinx.coroutines.internal.g(), x0 {
-    fun a(state: String): String = buildString {
+    fun getString(state: String): String = buildString {
         append("List{")
         append(state)
         append("}[")
         var first = true
         // walk the nodes until the list wraps back to this head
-        var node = e() as kotlinx.coroutines.internal.i
+        var node = next as kotlinx.coroutines.internal.i
         // The list is circular, so the walk stops on returning to this head.
         while (node != this@m1) {
             // Only h1 nodes are listed; other nodes are passed over.
@@ -15,14 +15,14 @@ internal class m1 : kotlinx.coroutines.internal.g(), x0 {
                 if (first) first = false else append(", ")
                 append(node)
             }
-            node = node.f()
+            node = node.nextNode
         }
         append("]")
     }
-    override fun a(): Boolean = true
-    override fun d(): m1 = this
+    override val isActive: Boolean get() = true
+    override val list: m1 get() = this
     /**
-     * Prints, e.g., "List{Active}[x, y]" only when a0.c() is true.
+     * Prints, e.g., "List{Active}[x, y]" only when DEBUG is true.
      */
-    override fun toString(): String = if (a0.c()) a("Active") else super.toString()
+    override fun toString(): String = if (DEBUG) getString("Active") else super.toString()
 }
