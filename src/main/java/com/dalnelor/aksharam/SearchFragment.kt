@@ -33,9 +33,9 @@ class SearchFragment : Fragment() {
      * for this fragment yet.
      */
     private val wordViewModel by lazy {
-        return@lazy ViewModelProviders.of(this, ViewModelFactory {
-            val dao = AppDatabase.getInstance(context)
-            return@ViewModelFactory WordViewModel(WordsRepository(dao))
+        ViewModelProviders.of(this, ViewModelFactory {
+            val database = AppDatabase.getInstance(context)
+            WordViewModel(WordsRepository(database))
         }).get(WordViewModel::class.java)
     }
     lateinit var searchListAdapter: WordAdapter

@@ -8,7 +8,7 @@ class WordsRepository (
 ) {
     private val wordDao = database.wordDao
 
-    suspend fun getChapters(characters: String) : List<MalDisplayWord> {
+    suspend fun searchWords(characters: String) : List<MalDisplayWord> {
         val words = wordDao.search(characters)
 
         // Rows whose eng differs only by case merge into one entry.

@@ -15,12 +15,12 @@ class WordViewModel(private val wordsRepository: WordsRepository) : ViewModel() 
     fun searchWordsSimilarTo(characters: String) {
         viewModelScope.launch {
             // The database query runs on the IO pool, off the main thread.
-            val user = withContext(Dispatchers.IO) {
-                wordsRepository.getChapters(characters)
+            val foundWords = withContext(Dispatchers.IO) {
+                wordsRepository.searchWords(characters)
             }
             // This runs back on viewModelScope's main dispatcher, where setting value directly is
             // allowed.
-            words.value = user
+            words.value = foundWords
         }
     }
 }
