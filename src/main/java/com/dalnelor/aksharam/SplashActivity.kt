@@ -20,9 +20,7 @@ class SplashActivity : AppCompatActivity() {
 
         // The 500 ms delay is counted from after the database call returns.
         Handler().postDelayed({
-            val init: Intent.() -> Unit = {}
             val intent = Intent(this, HomeActivity::class.java)
-            intent.init()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // A negative request code means no result is delivered back here.
                 startActivityForResult(intent, -1, null)

@@ -33,14 +33,14 @@ public abstract class AppDatabase extends RoomDatabase {
 
             // The file name and the bundled asset name both come from getDbName(), so "dictionary"
             // gives "dictionary.db" for each.
-            RoomDatabase.Builder builder = Room.databaseBuilder(context, AppDatabase.class, getDbName() + ".db");
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, getDbName() + ".db");
             builder.createFromAsset(getDbName() + ".db");
             // A schema version change with no migration drops and recreates the tables instead of
             // failing to open.
             builder.fallbackToDestructiveMigration();
-            RoomDatabase database = builder.build();
+            AppDatabase database = builder.build();
             Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(\n  \u2026uctiveMigration().build()");
-            return (AppDatabase) database;
+            return database;
         }
 
         // Singleton prevents multiple instances of database opening at the

@@ -43,12 +43,10 @@ public final class MalDisplayWord {
     }
 
     public int hashCode() {
-        String word = this.engWord;
         // 31 * hash(engWord) + hash(list); a null list adds 0, so the hash is then 31 times the
         // word's hash.
-        int hash = (word != null ? word.hashCode() : 0) * 31;
-        List meaningList = this.wordMeaningList;
-        return hash + (meaningList != null ? meaningList.hashCode() : 0);
+        int hash = (this.engWord != null ? this.engWord.hashCode() : 0) * 31;
+        return hash + (this.wordMeaningList != null ? this.wordMeaningList.hashCode() : 0);
     }
 
     public String toString() {

@@ -53,12 +53,9 @@ public final class QueryWordEntity {
         // ((id*31 + h(eng))*31 + h(pos))*31 + h(mal), wrapping on int overflow; id 2 with "a",
         // "b", "c" gives 155936.
         int hash = this.id * 31;
-        String value = this.eng;
-        hash = (hash + (value != null ? value.hashCode() : 0)) * 31;
-        value = this.pos;
-        hash = (hash + (value != null ? value.hashCode() : 0)) * 31;
-        value = this.mal;
-        return hash + (value != null ? value.hashCode() : 0);
+        hash = (hash + (this.eng != null ? this.eng.hashCode() : 0)) * 31;
+        hash = (hash + (this.pos != null ? this.pos.hashCode() : 0)) * 31;
+        return hash + (this.mal != null ? this.mal.hashCode() : 0);
     }
 
     public String toString() {

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory<T> implements ViewModelProvider.Factory {
-    private final Function0<T> creator;
+    private final Function0<? extends T> creator;
 
     public ViewModelFactory(Function0<? extends T> creator) {
         Intrinsics.checkParameterIsNotNull(creator, "creator");
-        this.creator = (Function0) creator;
+        this.creator = creator;
     }
 
     /**
